@@ -17,10 +17,10 @@ fun main(args: Array<String>) {
     })
     val file = getVirtualFile(project, args[1])?.let { PsiManager.getInstance(project).findFile(it) }
         ?: run { System.err.println("No file ${args[1]}"); exitProcess(1) }
-    for (element in file.children) {
+    val tuple = DfaTuple(file.children.map { element ->
         val location = element.getLocation()
-        println("${location.line}:${location.column} ${element.attribute} restored: ${location.restoreElement(project)?.textRange == element.textRange}")
-    }
+        element.attribute.also { println("${location.line}:${location.column} $it restored: ${location.restoreElement(project)?.textRange == element.textRange}") }
+    })
     println("log: ${DfaRegistry.isLogEnabled}, clean disk storage: ${DfaRegistry.shouldCleanDiskStorage}")
-    println(DfaIntentionActionProvider.getInstance().getTupleIntentionAction(DfaTuple(file.children.map { it.attribute })))
+    println(DfaIntentionActionProvider.getInstance().getTupleIntentionAction(tuple))
 }
