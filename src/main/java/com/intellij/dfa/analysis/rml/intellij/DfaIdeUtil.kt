@@ -36,8 +36,7 @@ fun <T : PsiElement> IrLocation.getPsiElement(file: PsiFile, elemClass: Class<T>
 
 fun IrLocation.restoreElement(project: Project): PsiElement?{
 
-    val psiFile = getPsiFile(project)
-    return psiFile?.let { getPsiElement(it, PsiElement::class.java) }
+    return getPsiFile(project)?.let { getPsiElement(it, PsiElement::class.java) }
 }
 
 fun IrLocation.getPsiFile(project: Project): PsiFile? = getVirtualFile(project, this.filePath)
